@@ -106,7 +106,7 @@ public class FragmentSelectTeam extends BlankFragmentBase {
     }
 
     // Adjusts prestige before the team change. Input 0 or less goes up by one with team prestige
-    // 1; 1 is kept with team prestige 0; 2 becomes -1; 3, 4 and 5 become 1 with team prestige -2,
+    // 1; 1 is kept with team prestige 0; 2, 3, 4 and 5 become 1 with team prestige -1, -2,
     // -3 and -4. Values above 5 match no branch, so they are left unchanged and no news is
     // created.
     private void updatePrestige(Team teamSelected) {
@@ -119,7 +119,7 @@ public class FragmentSelectTeam extends BlankFragmentBase {
             game.gmTeamPrestige = 0;
             ManagerNews.create(game, 1, R.string.news_objetive_title, R.string.team_expectations_playoffs);
         } else if (game.gmPrestige == 2) {
-            game.gmPrestige = -1;
+            game.gmPrestige = game.gmPrestige - 1;
             game.gmTeamPrestige = -1;
             ManagerNews.create(game, 1, R.string.news_objetive_title, R.string.team_expectations_semi_finals);
         } else if (game.gmPrestige == 3) {

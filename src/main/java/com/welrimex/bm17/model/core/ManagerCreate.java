@@ -43,9 +43,9 @@ import java.util.StringTokenizer;
 public class ManagerCreate {
 
     /**
-     * Creates and immediately persists the game record. The season starts at 2017, so the branches
-     * in draftPlayers and leagueAndDraftRounds that need currentSeason == 0 do not run for a game
-     * created here unless the season is changed first.
+     * Creates and immediately persists the game record. The season starts at 0, the first season,
+     * so the branches in draftPlayers and leagueAndDraftRounds that need currentSeason == 0 run for
+     * a game created here.
      */
     public static Game game(Context context, String nameGame, String nameGameDb, String modeGame) {
         // Instances
@@ -56,7 +56,7 @@ public class ManagerCreate {
         gameNew.database = nameGameDb;
         gameNew.gameMode = modeGame;
         gameNew.currentMatchday = 1;
-        gameNew.currentSeason = 2017;
+        gameNew.currentSeason = 0;
         gameNew.mustSelectTeam = false;
 
         // Prestigio jugador

@@ -285,7 +285,6 @@ public class PlayerPopupDescription {
 			// least one counted match. The size counts every record, including those skipped for
 			// having zero matches.
 			if((statisticsList.size() > 1) && (totalStats.matches > 0)){
-				totalStats.matches = totalStats.matches/10;
 				list.add(createElementContainer(mainActivity, totalStats, R.color.holo_green_dark, R.color.base_white));
 			}
 	
