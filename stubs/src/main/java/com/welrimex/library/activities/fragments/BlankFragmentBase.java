@@ -1,0 +1,33 @@
+// Replacement of the maker's library com.welrimex.library, written from this project's calls.
+package com.welrimex.library.activities.fragments;
+
+import android.app.Fragment;
+import android.util.Log;
+import android.view.ViewGroup;
+
+/**
+ * Base of the screens. The ad calls are a stand-in for the ad service: they show no ad, they only
+ * log.
+ */
+public class BlankFragmentBase extends Fragment {
+
+    private static final String TAG = "BlankFragmentBase";
+
+    /**
+     * Root view of the screen
+     */
+    protected ViewGroup view;
+
+    /**
+     * Title of the screen
+     */
+    protected String title;
+
+    protected void loadAdMob() {
+        Log.i(TAG, "Banner ad stand-in: no ad shown (" + getClass().getSimpleName() + ")");
+    }
+
+    protected void loadInterstitialAd() {
+        Log.i(TAG, "Interstitial ad stand-in: no ad shown (" + getClass().getSimpleName() + ")");
+    }
+}
