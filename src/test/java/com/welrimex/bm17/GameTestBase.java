@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.welrimex.bm17.activities.HomeActivity;
 import com.welrimex.bm17.activities.LauncherActivity;
+import com.welrimex.bm17.model.objects.crud.Team;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -45,6 +47,27 @@ public abstract class GameTestBase {
         ((RadioButton) activity.findViewById(career ? R.id.launcherRadioCareer : R.id.launcherRadioBasic)).setChecked(true);
         activity.findViewById(R.id.launcherButtonNew).performClick();
         return openHome(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /**
+     * A new game whose user team is the first team of the selection list, picked through its
+     * dialog's accept button; returns the home screen that the pick starts.
+     */
+    protected HomeActivity newGameWithTeam(boolean career) {
+        HomeActivity home = newGame("Test", career);
+        ListView list = screenList(home);
+        tapRow(list, rowOf(list, Team.class));
+        lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return openHome(shadowOf(home).getNextStartedActivity());
+    }
+
+    /**
+     * Picks a drawer item of the home screen's options menu.
+     */
+    protected static void drawer(HomeActivity home, int item) {
+        shadowOf(home).clickMenuItem(item);
+        idle();
     }
 
     protected HomeActivity openHome(Intent intent) {
