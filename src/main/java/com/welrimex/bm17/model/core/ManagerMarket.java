@@ -3,7 +3,9 @@ package com.welrimex.bm17.model.core;
 import com.welrimex.bm17.model.objects.crud.Coach;
 import com.welrimex.bm17.model.objects.crud.DraftRound;
 import com.welrimex.bm17.model.objects.crud.Player;
+import com.welrimex.bm17.model.objects.crud.Team;
 import com.welrimex.bm17.model.objects.crud.Trade;
+import com.welrimex.bm17.utils.BlankDaoObject;
 import com.welrimex.library.dao.BlankDao;
 
 import java.util.ArrayList;
@@ -25,42 +27,29 @@ public class ManagerMarket {
      * Side one's players and rounds go to team two, side two's to team one.
      */
     public static void acceptTrade(Trade trade) {
-        List<Player> players = new ArrayList<Player>();
-        List<DraftRound> draftRounds = new ArrayList<DraftRound>();
-
-        for (Player player : trade.getOfferPlayerOne()) {
-            if (player.isNotLoaded()) {
-                BlankDao.loadById(player);
-            }
-            player.setTeam(trade.getTeamTwo());
-            players.add(player);
-        }
-        for (Player player : trade.getOfferPlayerTwo()) {
-            if (player.isNotLoaded()) {
-                BlankDao.loadById(player);
-            }
-            player.setTeam(trade.getTeamOne());
-            players.add(player);
-        }
-        for (DraftRound draftRound : trade.getOfferRoundOne()) {
-            if (draftRound.isNotLoaded()) {
-                BlankDao.loadById(draftRound);
-            }
-            draftRound.setTeamOwner(trade.getTeamTwo());
-            draftRound.setTeamUser(trade.getTeamTwo());
-            draftRounds.add(draftRound);
-        }
-        for (DraftRound draftRound : trade.getOfferRoundTwo()) {
-            if (draftRound.isNotLoaded()) {
-                BlankDao.loadById(draftRound);
-            }
-            draftRound.setTeamOwner(trade.getTeamOne());
-            draftRound.setTeamUser(trade.getTeamOne());
-            draftRounds.add(draftRound);
-        }
+        List<BlankDaoObject> moved = new ArrayList<BlankDaoObject>();
+        moveOffer(trade.getOfferOne(), trade.getTeamTwo(), moved);
+        moveOffer(trade.getOfferTwo(), trade.getTeamOne(), moved);
 
         // Persist data
-        BlankDao.saveOrUpdateAll(players);
-        BlankDao.saveOrUpdateAll(draftRounds);
+        BlankDao.saveOrUpdateAll(moved);
+    }
+
+    /**
+     * A player joins the team; a round gets the team as owner and user.
+     */
+    private static void moveOffer(List<BlankDaoObject> offer, Team team, List<BlankDaoObject> moved) {
+        for (BlankDaoObject obj : offer) {
+            if (obj.isNotLoaded()) {
+                BlankDao.loadById(obj);
+            }
+            if (obj instanceof Player) {
+                ((Player) obj).setTeam(team);
+            } else {
+                ((DraftRound) obj).setTeamOwner(team);
+                ((DraftRound) obj).setTeamUser(team);
+            }
+            moved.add(obj);
+        }
     }
 }

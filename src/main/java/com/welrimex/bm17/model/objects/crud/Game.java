@@ -90,13 +90,7 @@ public class Game extends BlankDaoObject {
      */
     public List<Player> getAllPlayersWithoutTeam() {
         if (allPlayersWithoutTeam == null) {
-            allPlayersWithoutTeam = new ArrayList<>();
-            for (Integer id : getIdsWithoutTeam(new Player(context))) {
-                Player player = new Player(context);
-                player.id = id;
-                BlankDao.loadById(player);
-                allPlayersWithoutTeam.add(player);
-            }
+            allPlayersWithoutTeam = getAllWithoutTeam(new Player(context));
         }
         return allPlayersWithoutTeam;
     }
@@ -106,34 +100,29 @@ public class Game extends BlankDaoObject {
      */
     public List<Coach> getAllCoachesWithoutTeam() {
         if (allCoachesWithoutTeam == null) {
-            allCoachesWithoutTeam = new ArrayList<>();
-            for (Integer id : getIdsWithoutTeam(new Coach(context))) {
-                Coach coach = new Coach(context);
-                coach.id = id;
-                BlankDao.loadById(coach);
-                allCoachesWithoutTeam.add(coach);
-            }
+            allCoachesWithoutTeam = getAllWithoutTeam(new Coach(context));
         }
         return allCoachesWithoutTeam;
     }
 
     /**
-     * A blank filter cannot ask for a null team, so the ids of the rows of the object's table
-     * whose team column is NULL are read with SQL.
+     * A blank filter cannot ask for a null team, so the ids of the rows of the filter's table
+     * whose team column is NULL are read with SQL, then each row through the filter.
      */
-    private static List<Integer> getIdsWithoutTeam(BlankDaoObject obj) {
-        List<Integer> ids = new ArrayList<>();
-        SQLiteDatabase db = BlankDao.getDatabase(obj);
-        Cursor cursor = db.rawQuery("SELECT id FROM " + obj.getClass().getSimpleName()
+    private static <T extends BlankDaoObject> List<T> getAllWithoutTeam(T filter) {
+        List<T> list = new ArrayList<>();
+        SQLiteDatabase db = BlankDao.getDatabase(filter);
+        Cursor cursor = db.rawQuery("SELECT id FROM " + filter.getClass().getSimpleName()
                 + " WHERE team IS NULL ORDER BY id", null);
         try {
             while (cursor.moveToNext()) {
-                ids.add(cursor.getInt(0));
+                filter.id = cursor.getInt(0);
+                list.addAll(BlankDao.getSome(filter));
             }
         } finally {
             cursor.close();
         }
-        return ids;
+        return list;
     }
 
     /**
