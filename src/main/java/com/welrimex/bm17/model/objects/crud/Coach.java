@@ -3,7 +3,6 @@ package com.welrimex.bm17.model.objects.crud;
 import android.content.Context;
 
 import com.welrimex.bm17.utils.BlankDaoObject;
-import com.welrimex.library.dao.BlankDao;
 
 /**
  * The coach of a team, or a free coach when he has no team.
@@ -48,10 +47,7 @@ public class Coach extends BlankDaoObject {
      * Null for a free coach. An unloaded reference is loaded on the first call.
      */
     public Team getTeam() {
-        if ((team != null) && (team.isNotLoaded())) {
-            BlankDao.loadById(team);
-        }
-        return team;
+        return getLoaded(team);
     }
 
     public void setTeam(Team team) {

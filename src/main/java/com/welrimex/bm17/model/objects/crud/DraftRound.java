@@ -3,7 +3,6 @@ package com.welrimex.bm17.model.objects.crud;
 import android.content.Context;
 
 import com.welrimex.bm17.utils.BlankDaoObject;
-import com.welrimex.library.dao.BlankDao;
 
 /**
  * A draft pick. The owner holds it (and may trade it); the user is the team that picks with it
@@ -35,10 +34,7 @@ public class DraftRound extends BlankDaoObject {
      * An unloaded reference is loaded on the first call.
      */
     public Team getTeamOwner() {
-        if ((teamOwner != null) && (teamOwner.isNotLoaded())) {
-            BlankDao.loadById(teamOwner);
-        }
-        return teamOwner;
+        return getLoaded(teamOwner);
     }
 
     public void setTeamOwner(Team teamOwner) {
@@ -49,10 +45,7 @@ public class DraftRound extends BlankDaoObject {
      * Same loading as getTeamOwner.
      */
     public Team getTeamUser() {
-        if ((teamUser != null) && (teamUser.isNotLoaded())) {
-            BlankDao.loadById(teamUser);
-        }
-        return teamUser;
+        return getLoaded(teamUser);
     }
 
     public void setTeamUser(Team teamUser) {

@@ -3,7 +3,6 @@ package com.welrimex.bm17.model.objects.crud;
 import android.content.Context;
 
 import com.welrimex.bm17.utils.BlankDaoObject;
-import com.welrimex.library.dao.BlankDao;
 
 /**
  * A team's season in the league: regular-season record and playoff run. Playoff series are best
@@ -38,10 +37,7 @@ public class League extends BlankDaoObject {
      * An unloaded reference is loaded on the first call.
      */
     public Team getTeam() {
-        if ((team != null) && (team.isNotLoaded())) {
-            BlankDao.loadById(team);
-        }
-        return team;
+        return getLoaded(team);
     }
 
     public void setTeam(Team team) {

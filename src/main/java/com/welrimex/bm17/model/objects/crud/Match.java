@@ -3,7 +3,6 @@ package com.welrimex.bm17.model.objects.crud;
 import android.content.Context;
 
 import com.welrimex.bm17.utils.BlankDaoObject;
-import com.welrimex.library.dao.BlankDao;
 
 /**
  * A match of the season's calendar.
@@ -24,10 +23,7 @@ public class Match extends BlankDaoObject {
      * An unloaded reference is loaded on the first call.
      */
     public Team getTeamLocal() {
-        if ((teamLocal != null) && (teamLocal.isNotLoaded())) {
-            BlankDao.loadById(teamLocal);
-        }
-        return teamLocal;
+        return getLoaded(teamLocal);
     }
 
     public void setTeamLocal(Team teamLocal) {
@@ -38,10 +34,7 @@ public class Match extends BlankDaoObject {
      * Same loading as getTeamLocal.
      */
     public Team getTeamVisitor() {
-        if ((teamVisitor != null) && (teamVisitor.isNotLoaded())) {
-            BlankDao.loadById(teamVisitor);
-        }
-        return teamVisitor;
+        return getLoaded(teamVisitor);
     }
 
     public void setTeamVisitor(Team teamVisitor) {

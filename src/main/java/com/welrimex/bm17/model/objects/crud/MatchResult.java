@@ -3,7 +3,6 @@ package com.welrimex.bm17.model.objects.crud;
 import android.content.Context;
 
 import com.welrimex.bm17.utils.BlankDaoObject;
-import com.welrimex.library.dao.BlankDao;
 
 /**
  * One player's box score in one match.
@@ -62,10 +61,7 @@ public class MatchResult extends BlankDaoObject {
      * An unloaded reference is loaded on the first call.
      */
     public Player getPlayer() {
-        if ((player != null) && (player.isNotLoaded())) {
-            BlankDao.loadById(player);
-        }
-        return player;
+        return getLoaded(player);
     }
 
     public void setPlayer(Player player) {
@@ -76,10 +72,7 @@ public class MatchResult extends BlankDaoObject {
      * Same loading as getPlayer.
      */
     public Match getMatch() {
-        if ((match != null) && (match.isNotLoaded())) {
-            BlankDao.loadById(match);
-        }
-        return match;
+        return getLoaded(match);
     }
 
     public void setMatch(Match match) {

@@ -100,10 +100,7 @@ public class Player extends BlankDaoObject {
      * Null for a free agent. An unloaded reference is loaded on the first call.
      */
     public Team getTeam() {
-        if ((team != null) && (team.isNotLoaded())) {
-            BlankDao.loadById(team);
-        }
-        return team;
+        return getLoaded(team);
     }
 
     public void setTeam(Team team) {
