@@ -44,8 +44,8 @@ public class BlankDao {
     ///////////////////////////////////////////////////
 
     /**
-     * Opens the app's database through o.context (again when the application changed or the file
-     * was deleted) and creates o's table if missing.
+     * Opens the app's database through o.context (again when the application changed) and
+     * creates o's table if missing.
      */
     public static SQLiteDatabase getDatabase(BlankDaoBase o) {
         SQLiteDatabase db;
@@ -55,7 +55,7 @@ public class BlankDao {
                 app = o.context;
             }
             File file = app.getDatabasePath(DATABASE_NAME);
-            if (database == null || !database.isOpen() || databaseContext != app || !file.exists()) {
+            if (database == null || !database.isOpen() || databaseContext != app) {
                 if (database != null && database.isOpen()) {
                     database.close();
                 }
@@ -252,18 +252,12 @@ public class BlankDao {
     }
 
     private static void inTransaction(SQLiteDatabase db, Runnable work) {
-        boolean done = false;
         db.beginTransaction();
         try {
             work.run();
             db.setTransactionSuccessful();
-            done = true;
         } finally {
             db.endTransaction();
-            if (!done) {
-                // Tables created inside the rolled back transaction are gone again
-                createdTables.clear();
-            }
         }
     }
 

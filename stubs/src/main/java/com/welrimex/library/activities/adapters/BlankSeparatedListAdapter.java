@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.BaseAdapter;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -18,8 +17,6 @@ import java.util.List;
  * section's adapter. Add every section before the list gets this adapter.
  */
 public class BlankSeparatedListAdapter extends BaseAdapter {
-
-    private static final int TYPE_HEADER = 0;
 
     private final Context context;
 
@@ -50,16 +47,8 @@ public class BlankSeparatedListAdapter extends BaseAdapter {
      */
     @Override
     public Object getItem(int position) {
-        for (int i = 0; i < adapters.size(); i++) {
-            int size = adapters.get(i).getCount() + 1;
-            if (position == 0) {
-                return titles.get(i);
-            } else if (position < size) {
-                return adapters.get(i).getItem(position - 1);
-            }
-            position -= size;
-        }
-        return null;
+        int[] at = locate(position);
+        return at[1] < 0 ? titles.get(at[0]) : adapters.get(at[0]).getItem(at[1]);
     }
 
     @Override
@@ -68,63 +57,37 @@ public class BlankSeparatedListAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getViewTypeCount() {
-        int count = 1;
-        for (Adapter adapter : adapters) {
-            count += adapter.getViewTypeCount();
-        }
-        return count;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        int typeOffset = 1;
-        for (Adapter adapter : adapters) {
-            int size = adapter.getCount() + 1;
-            if (position == 0) {
-                return TYPE_HEADER;
-            } else if (position < size) {
-                int type = adapter.getItemViewType(position - 1);
-                return type < 0 ? type : typeOffset + type;
-            }
-            position -= size;
-            typeOffset += adapter.getViewTypeCount();
-        }
-        return IGNORE_ITEM_VIEW_TYPE;
-    }
-
-    @Override
     public boolean areAllItemsEnabled() {
         return false;
     }
 
+    /**
+     * Header rows are not clickable.
+     */
     @Override
     public boolean isEnabled(int position) {
-        for (Adapter adapter : adapters) {
-            int size = adapter.getCount() + 1;
-            if (position == 0) {
-                return false;
-            } else if (position < size) {
-                return !(adapter instanceof ListAdapter) || ((ListAdapter) adapter).isEnabled(position - 1);
-            }
-            position -= size;
-        }
-        return false;
+        return locate(position)[1] >= 0;
     }
 
+    /**
+     * Rows are built anew each time, so no view is handed on for reuse.
+     */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        for (int i = 0; i < adapters.size(); i++) {
-            Adapter adapter = adapters.get(i);
-            int size = adapter.getCount() + 1;
-            if (position == 0) {
-                return createHeader(titles.get(i));
-            } else if (position < size) {
-                return adapter.getView(position - 1, convertView, parent);
-            }
-            position -= size;
+        int[] at = locate(position);
+        return at[1] < 0 ? createHeader(titles.get(at[0])) : adapters.get(at[0]).getView(at[1], null, parent);
+    }
+
+    /**
+     * The section of the row and its place in the section's adapter, -1 for the header.
+     */
+    private int[] locate(int position) {
+        int section = 0;
+        while (position > adapters.get(section).getCount()) {
+            position -= adapters.get(section).getCount() + 1;
+            section++;
         }
-        return null;
+        return new int[]{section, position - 1};
     }
 
     private View createHeader(String title) {
