@@ -67,6 +67,7 @@ public class DraftListTest extends GameTestBase {
         Game game = home.getGame();
         Team user = game.getUserTeam();
         drawer(home, 5);
+        assertEquals(home.getString(R.string.position_centers), home.getTitle().toString());
         ListView list = screenList(home);
         List<Player> players = players(list);
         int free = -1, owned = -1;
@@ -104,6 +105,8 @@ public class DraftListTest extends GameTestBase {
         }
         assertEquals(15, teamsOf11);
         assertEquals(11, user.getPlayers().size());
+        drawer(home, 14);
+        assertEquals(home.getString(R.string.app_name), home.getTitle().toString());
     }
 
     private static List<Player> players(ListView list) {

@@ -5,6 +5,8 @@ import android.app.Fragment;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.welrimex.library.commons.BlankObj;
+
 /**
  * Base of the screens. The ad calls are a stand-in for the ad service: they show no ad, they only
  * log.
@@ -19,9 +21,15 @@ public class BlankFragmentBase extends Fragment {
     protected ViewGroup view;
 
     /**
-     * Title of the screen
+     * Title of the screen, shown in the action bar; empty or unset shows the app's name
      */
     protected String title;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getActivity().setTitle(BlankObj.isNullOrEmpty(title) ? getActivity().getApplicationInfo().loadLabel(getActivity().getPackageManager()) : title);
+    }
 
     protected void loadAdMob() {
         Log.i(TAG, "Banner ad stand-in: no ad shown (" + getClass().getSimpleName() + ")");
