@@ -80,8 +80,9 @@ public class PlayerPopupTest extends GameTestBase {
         }
         openFirstPlayer(home);
         List<String> rows = rows(dialogList(lastDialog()));
-        // Last row, the total: games, then minutes, points, rebounds... per game over 82
+        // Last row, the total: its label, games, then minutes, points, rebounds... per game over 82
         String total = rows.get(rows.size() - 1);
+        assertTrue(total, total.startsWith(home.getString(R.string.total) + " | "));
         assertTrue(total, total.endsWith("| 82 | 0.0 | 1.0 | 2.0 | 0.0 | 0.0 | 0.0 | 0"));
     }
 

@@ -300,7 +300,7 @@ public class PlayerPopupDescription {
 	 */
 	private static BlankElementContainer createElementContainer(AppBaseActivity mainActivity, Statistics statistics, Integer idColor, Integer idColorText){
 		BlankElementContainer container = new BlankElementContainer(statistics, idColor, R.dimen.text_very_small);
-			container.add(new BlankElement(3, null, BlankObj.toString(statistics.year) + " " + statistics.lastTeam));
+			container.add(new BlankElement(3, null, statistics.year == null ? statistics.name : BlankObj.toString(statistics.year) + " " + statistics.lastTeam));
 			container.add(new BlankElement(2, null, statistics.matches, idColorText));
 			container.add(new BlankElement(2, null, BlankUtils.round(statistics.minutesPlayed  / Double.valueOf(statistics.matches),1), idColorText));
 			// Same tablet-or-landscape condition as the header row. The three shot columns exist
