@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.welrimex.bm17.activities.HomeActivity;
+import com.welrimex.bm17.activities.fragments.FragmentAchievements;
+import com.welrimex.bm17.model.core.ManagerCreate;
 import com.welrimex.bm17.model.core.ManagerDraft;
 import com.welrimex.bm17.model.objects.crud.DraftPlayer;
 import com.welrimex.bm17.model.objects.crud.DraftRound;
@@ -14,6 +16,7 @@ import com.welrimex.bm17.model.objects.crud.League;
 import com.welrimex.bm17.model.objects.crud.News;
 import com.welrimex.bm17.model.objects.crud.Player;
 import com.welrimex.bm17.model.objects.crud.Team;
+import com.welrimex.library.commons.BlankPreferences;
 import com.welrimex.library.dao.BlankDao;
 
 import org.junit.Test;
@@ -124,6 +127,24 @@ public class RookieDraftTest extends GameTestBase {
             titles.add(news.title);
         }
         assertTrue(titles.contains(home.getString(R.string.news_free_agency_title)));
+    }
+
+    @Test
+    public void legendProspectsFollowTheAchievements() {
+        Game game = newGame("Test", false).getGame();
+        assertTrue(legends(game) < 20);
+        for (Team team : game.getAllTeamList()) {
+            BlankPreferences.setInt(game.context, FragmentAchievements.ACHIEVEMENT + team.code, 1);
+        }
+        assertEquals(20, legends(game));
+    }
+
+    private static int legends(Game game) {
+        int count = 0;
+        for (int i = 0; i < 20; i++) {
+            count += ManagerCreate.createDraftPlayer(game, null).potential == 11 ? 1 : 0;
+        }
+        return count;
     }
 
     private static void setLeague(Team team, int gamesWon, int pointsAllowed) {

@@ -186,9 +186,9 @@ public class ManagerDraft {
     public static int changeSpecialPlayer (Game game, DraftPlayer draftPlayer) {
         int typeOfSpecial = -1;
         draftPlayer.potential = BlankUtils.getRandomValue(1, 2);
-        // The upper bound of the chance roll drops by one for each team whose achievement
-        // preference is non-zero.
-        int maxNumSpecial = 0;
+        // The upper bound of the chance roll starts at the number of league teams and drops by one
+        // for each team whose achievement preference is non-zero, down to 0 (always special).
+        int maxNumSpecial = game.getAllTeamList().size();
         for(Team team : game.getAllTeamList())
             if(BlankPreferences.getInt(game.context, FragmentAchievements.ACHIEVEMENT + team.code, 0) != 0)
                 maxNumSpecial--;
