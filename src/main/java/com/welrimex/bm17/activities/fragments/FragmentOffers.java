@@ -230,7 +230,7 @@ public class FragmentOffers extends BlankFragmentBase {
 
 		for (final Player player : players) {
 			BlankElementContainer elementContainer = new BlankElementContainer(player);
-			elementContainer.addFirstElement(new BlankElement(2, "", BlankCommons.getImagePotential(BlankObj.toInteger(player.potential))));
+			elementContainer.addFirstElement(new BlankElement(2, "", BlankCommons.getImagePotential(player.potential)));
 
 			elementContainer.add(new BlankElement(7, getString(R.string.element_name), player.getShortName()));
 			elementContainer.add(new BlankElement(4, getString(R.string.element_position), player.getShortPositions()));

@@ -30,7 +30,6 @@ import com.welrimex.library.activities.adapters.BlankSeparatedListAdapter;
 import com.welrimex.library.activities.adapters.objects.BlankElement;
 import com.welrimex.library.activities.adapters.objects.BlankElementContainer;
 import com.welrimex.library.activities.fragments.BlankFragmentBase;
-import com.welrimex.library.commons.BlankObj;
 import com.welrimex.library.commons.BlankPreferences;
 import com.welrimex.library.commons.BlankUtils;
 import com.welrimex.library.dao.BlankDao;
@@ -229,28 +228,28 @@ public class FragmentSelectTeam extends BlankFragmentBase {
         Integer id = 2;
 
         for (Team team : teamList) {
-            int pos1 = BlankObj.toInteger(team.getBestAveragePlayerByPosition(1));
-            int pos2 = BlankObj.toInteger(team.getBestAveragePlayerByPosition(2));
-            int pos3 = BlankObj.toInteger(team.getBestAveragePlayerByPosition(3));
-            int pos4 = BlankObj.toInteger(team.getBestAveragePlayerByPosition(4));
-            int pos5 = BlankObj.toInteger(team.getBestAveragePlayerByPosition(5));
+            int pos1 = team.getBestAveragePlayerByPosition(1);
+            int pos2 = team.getBestAveragePlayerByPosition(2);
+            int pos3 = team.getBestAveragePlayerByPosition(3);
+            int pos4 = team.getBestAveragePlayerByPosition(4);
+            int pos5 = team.getBestAveragePlayerByPosition(5);
             // The average shown is the integer mean of the best player at each of the five
             // positions, truncated. For example, 80+78+75+70+72 = 375 gives 75.
             Integer suma = pos1 + pos2 + pos3 + pos4 + pos5;
 
             BlankElementContainer elementContainer = new BlankElementContainer(team);
 
-            elementContainer.addFirstElement(new BlankElement(Integer.valueOf(2), "", Integer.valueOf(BlankCommons.getImagePotential(BlankObj.toInteger(team.getAveragePotential())))));
+            elementContainer.addFirstElement(new BlankElement(2, "", BlankCommons.getImagePotential(team.getAveragePotential())));
 
-            elementContainer.add(new BlankElement(Integer.valueOf(3), getString(R.string.element_team), team.name, null));
-            elementContainer.add(new BlankElement(Integer.valueOf(5), getString(R.string.element_salary_cap), BlankUtils.formatToDollarM(team.salaryCap)));
-            elementContainer.add(new BlankElement(id, getString(R.string.element_age), BlankObj.toInteger(team.getAverageAge())));
-            elementContainer.add(new BlankElement(id, getString(R.string.position_point_guard_short), Integer.valueOf(pos1), Integer.valueOf(R.color.app_content_text_second)));
-            elementContainer.add(new BlankElement(id, getString(R.string.position_shooting_guard_short), Integer.valueOf(pos2), Integer.valueOf(R.color.app_content_text_second)));
-            elementContainer.add(new BlankElement(id, getString(R.string.position_small_forward_short), Integer.valueOf(pos3), Integer.valueOf(R.color.app_content_text_second)));
-            elementContainer.add(new BlankElement(id, getString(R.string.position_power_forward_short), Integer.valueOf(pos4), Integer.valueOf(R.color.app_content_text_second)));
-            elementContainer.add(new BlankElement(id, getString(R.string.position_center_short), Integer.valueOf(pos5), Integer.valueOf(R.color.app_content_text_second)));
-            elementContainer.add(new BlankElement(id, getString(R.string.element_average), BlankObj.toInteger(Integer.valueOf(suma / 5))));
+            elementContainer.add(new BlankElement(3, getString(R.string.element_team), team.name, null));
+            elementContainer.add(new BlankElement(5, getString(R.string.element_salary_cap), BlankUtils.formatToDollarM(team.salaryCap)));
+            elementContainer.add(new BlankElement(id, getString(R.string.element_age), team.getAverageAge()));
+            elementContainer.add(new BlankElement(id, getString(R.string.position_point_guard_short), pos1, R.color.app_content_text_second));
+            elementContainer.add(new BlankElement(id, getString(R.string.position_shooting_guard_short), pos2, R.color.app_content_text_second));
+            elementContainer.add(new BlankElement(id, getString(R.string.position_small_forward_short), pos3, R.color.app_content_text_second));
+            elementContainer.add(new BlankElement(id, getString(R.string.position_power_forward_short), pos4, R.color.app_content_text_second));
+            elementContainer.add(new BlankElement(id, getString(R.string.position_center_short), pos5, R.color.app_content_text_second));
+            elementContainer.add(new BlankElement(id, getString(R.string.element_average), suma / 5));
 
             elementContainerList.add(elementContainer);
         }
@@ -270,16 +269,16 @@ public class FragmentSelectTeam extends BlankFragmentBase {
             //COACH
             elementContainerList = new ArrayList<>();
             BlankElementContainer elementContainer = new BlankElementContainer(team.getCoach());
-            elementContainer.addFirstElement(new BlankElement(Integer.valueOf(1), "", Integer.valueOf(BlankCommons.getImagePotential(team.getCoach().getPotential()))));
-            elementContainer.add(new BlankElement(Integer.valueOf(4), getString(R.string.element_name), team.getCoach().name));
-            elementContainer.add(new BlankElement(Integer.valueOf(2), getString(R.string.element_age), team.getCoach().age));
+            elementContainer.addFirstElement(new BlankElement(1, "", BlankCommons.getImagePotential(team.getCoach().getPotential())));
+            elementContainer.add(new BlankElement(4, getString(R.string.element_name), team.getCoach().name));
+            elementContainer.add(new BlankElement(2, getString(R.string.element_age), team.getCoach().age));
             // The coach's interior and triple percentages are compared against a fixed 40 to build
             // the symbol strings.
             Integer tacticBasein = 40;
             Integer tacticTriplein = 40;
-            elementContainer.add(new BlankElement(Integer.valueOf(2), getString(R.string.element_coach_shot_interior),
+            elementContainer.add(new BlankElement(2, getString(R.string.element_coach_shot_interior),
                     getSimbol(team.getCoach().baseShotIntPercent, tacticBasein, false)));
-            elementContainer.add(new BlankElement(Integer.valueOf(2), getString(R.string.element_coach_shot_triple),
+            elementContainer.add(new BlankElement(2, getString(R.string.element_coach_shot_triple),
                     getSimbol(team.getCoach().baseShotTriplePercent, tacticTriplein, true)));
             elementContainerList.add(elementContainer);
             BlankElementContainerListAdapter adapter = new BlankElementContainerListAdapter(getBlankActivity(), elementContainerList);

@@ -57,18 +57,17 @@ public class FragmentWinners extends BlankFragmentBase {
 		winnerAux.setOrderTypeDesc();
 		List<Winner> winnerList = BlankDao.getAll(winnerAux);
 		for (Winner winner : winnerList) {
-			Winner winnerWrapper = winner;
-			BlankElementContainer element = new BlankElementContainer(winnerWrapper);
-			element.addFirstElement(new BlankElement(1, getString(R.string.element_season), BlankObj.toString(winnerWrapper.season), R.color.app_content_text_first, null));
+			BlankElementContainer element = new BlankElementContainer(winner);
+			element.addFirstElement(new BlankElement(1, getString(R.string.element_season), BlankObj.toString(winner.season), R.color.app_content_text_first, null));
 
 			// With no league winner, three blank cells take the place of position, result and
 			// winner, so every row keeps six cells and the columns stay aligned.
-			if (winnerWrapper.leagueWinner != null) {
+			if (winner.leagueWinner != null) {
 				// The referenced team is loaded from the database before its short name is read.
-				BlankDao.loadById(winnerWrapper.leagueWinner);
-				element.add(new BlankElement(2, getString(R.string.history_user_team_position), winnerWrapper.userPosition, R.color.app_content_text_first, Gravity.CENTER));
-				element.add(new BlankElement(2, getString(R.string.history_user_team_result), winnerWrapper.userResult, R.color.app_content_text_first, null));
-				element.add(new BlankElement(2, getString(R.string.history_league_winner), winnerWrapper.leagueWinner.getShortName(), R.color.app_content_text_first, null));
+				BlankDao.loadById(winner.leagueWinner);
+				element.add(new BlankElement(2, getString(R.string.history_user_team_position), winner.userPosition, R.color.app_content_text_first, Gravity.CENTER));
+				element.add(new BlankElement(2, getString(R.string.history_user_team_result), winner.userResult, R.color.app_content_text_first, null));
+				element.add(new BlankElement(2, getString(R.string.history_league_winner), winner.leagueWinner.getShortName(), R.color.app_content_text_first, null));
 			} else {
 				element.add(new BlankElement(2, "", "", R.color.app_content_text_first, Gravity.CENTER));
 				element.add(new BlankElement(2, "", "", R.color.app_content_text_first, Gravity.CENTER));
@@ -77,19 +76,19 @@ public class FragmentWinners extends BlankFragmentBase {
 
 			// A stored MVP name takes precedence; the linked player is loaded only when that name
 			// is null.
-			String leagueMvp = winnerWrapper.leagueMvpStr;
-			if (leagueMvp == null && winnerWrapper.leagueMvp != null) {
-				BlankDao.loadById(winnerWrapper.leagueMvp);
-				leagueMvp = winnerWrapper.leagueMvp.getShortName();
+			String leagueMvp = winner.leagueMvpStr;
+			if (leagueMvp == null && winner.leagueMvp != null) {
+				BlankDao.loadById(winner.leagueMvp);
+				leagueMvp = winner.leagueMvp.getShortName();
 			}
 			if (leagueMvp != null)
 				element.add(new BlankElement(2, getString(R.string.history_league_mvp), leagueMvp, R.color.app_content_text_first, null));
 			else
 				element.add(new BlankElement(2, "", "", R.color.app_content_text_first, Gravity.CENTER));
 
-			if (winnerWrapper.playoffsWinner != null) {
-				BlankDao.loadById(winnerWrapper.playoffsWinner);
-				element.add(new BlankElement(2, getString(R.string.history_playofs_winner), winnerWrapper.playoffsWinner.getShortName(), R.color.app_content_text_first, null));
+			if (winner.playoffsWinner != null) {
+				BlankDao.loadById(winner.playoffsWinner);
+				element.add(new BlankElement(2, getString(R.string.history_playofs_winner), winner.playoffsWinner.getShortName(), R.color.app_content_text_first, null));
 			} else
 				element.add(new BlankElement(2, "", "", R.color.app_content_text_first, Gravity.CENTER));
 

@@ -806,7 +806,7 @@ public class ManagerCreate {
                 draftRound.round = 2;
                 draftRound.position = 100;
                 // Round-2 market value is the team's place in the sort order, from 1 to 30.
-                draftRound.setMarketValue(BlankObj.toInteger(posicionLeague));
+                draftRound.setMarketValue(posicionLeague);
                 draftRounds.add(draftRound);
                 posicionLeague = posicionLeague + 1;
             }

@@ -35,8 +35,7 @@ public class ManagerSeasons {
         int aux;
         String team;
         String textSalaryCapOthers = "";
-        Boolean hasRetiredCoach;
-        hasRetiredCoach = false;
+        boolean hasRetiredCoach = false;
         List<Player> allPlayersList = game.getAllPlayersWithoutTeam();
         List<Player> deletePlayersList = new ArrayList<>();
         List<Coach> allCoachesList = new ArrayList<>();

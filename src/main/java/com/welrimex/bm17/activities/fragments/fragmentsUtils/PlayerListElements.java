@@ -96,18 +96,18 @@ public class PlayerListElements {
 				element.add(new BlankElement(1, activity.getString(R.string.element_shot_interior), PlayerPopupDescription.formatSkill(player.skillShotInterior, showPesimisticRealCaracteristics), R.color.app_content_text_third));
 				element.add(new BlankElement(1, activity.getString(R.string.element_shot_exterior), PlayerPopupDescription.formatSkill(player.skillShotExterior, showPesimisticRealCaracteristics), R.color.app_content_text_third));
 				element.add(new BlankElement(1, activity.getString(R.string.element_shot_free), PlayerPopupDescription.formatSkill(player.skillShotFree, showPesimisticRealCaracteristics), R.color.app_content_text_third));
-				element.add(new BlankElement(1, activity.getString(R.string.element_attack), PlayerPopupDescription.formatSkill(BlankObj.toInteger(player.getAverageSkillAttack()), showPesimisticRealCaracteristics), R.color.app_content_text_second));
+				element.add(new BlankElement(1, activity.getString(R.string.element_attack), PlayerPopupDescription.formatSkill(player.getAverageSkillAttack(), showPesimisticRealCaracteristics), R.color.app_content_text_second));
 				element.add(new BlankElement(1, activity.getString(R.string.element_physique), PlayerPopupDescription.formatSkill(player.skillPhysique, showPesimisticRealCaracteristics), R.color.app_content_text_third));
 				element.add(new BlankElement(1, activity.getString(R.string.element_block), PlayerPopupDescription.formatSkill(player.skillBlock, showPesimisticRealCaracteristics), R.color.app_content_text_third));
 				element.add(new BlankElement(1, activity.getString(R.string.element_rebound), PlayerPopupDescription.formatSkill(player.skillRebound, showPesimisticRealCaracteristics), R.color.app_content_text_third));
 				element.add(new BlankElement(1, activity.getString(R.string.element_steal), PlayerPopupDescription.formatSkill(player.skillSteal, showPesimisticRealCaracteristics), R.color.app_content_text_third));
-				element.add(new BlankElement(1, activity.getString(R.string.element_defense), PlayerPopupDescription.formatSkill(BlankObj.toInteger(player.getAverageSkillDefense()), showPesimisticRealCaracteristics), R.color.app_content_text_second));
+				element.add(new BlankElement(1, activity.getString(R.string.element_defense), PlayerPopupDescription.formatSkill(player.getAverageSkillDefense(), showPesimisticRealCaracteristics), R.color.app_content_text_second));
 			} else if (isSearchListPopup || activity.getIsTabletDevice() || activity.getIsOrientationLandscape()) {
-				element.add(new BlankElement(1, activity.getString(R.string.element_attack), PlayerPopupDescription.formatSkill(BlankObj.toInteger(player.getAverageSkillAttack()), showPesimisticRealCaracteristics), R.color.app_content_text_second));
-				element.add(new BlankElement(1, activity.getString(R.string.element_defense), PlayerPopupDescription.formatSkill(BlankObj.toInteger(player.getAverageSkillDefense()), showPesimisticRealCaracteristics), R.color.app_content_text_second));
+				element.add(new BlankElement(1, activity.getString(R.string.element_attack), PlayerPopupDescription.formatSkill(player.getAverageSkillAttack(), showPesimisticRealCaracteristics), R.color.app_content_text_second));
+				element.add(new BlankElement(1, activity.getString(R.string.element_defense), PlayerPopupDescription.formatSkill(player.getAverageSkillDefense(), showPesimisticRealCaracteristics), R.color.app_content_text_second));
 			}
 			// The overall average is always the last cell, in every mode.
-			element.add(new BlankElement(1, activity.getString(R.string.element_average), PlayerPopupDescription.formatSkill(BlankObj.toInteger(player.getAverageSkillAll()), showPesimisticRealCaracteristics)));
+			element.add(new BlankElement(1, activity.getString(R.string.element_average), PlayerPopupDescription.formatSkill(player.getAverageSkillAll(), showPesimisticRealCaracteristics)));
 			elementContainerList.add(element);
 		}
 		return elementContainerList;

@@ -80,7 +80,7 @@ public class PlayerPopupDescription {
 	@SuppressLint("InflateParams") public static void show(final Player player, boolean showStatistics, boolean showRealSkills){
 		final AppBaseActivity mainActivity   = (AppBaseActivity) player.context;
 		// Only a player on the user's own team may swap positions.
-		Boolean canSwapPosition = (player.getTeam() != null && player.getTeam().isUserTeam) ? true : false;
+		Boolean canSwapPosition = player.getTeam() != null && player.getTeam().isUserTeam;
 		
 		// Create the alert dialog
 		AlertDialog.Builder builder = BlankAlert.getBuilder(mainActivity);
@@ -198,7 +198,7 @@ public class PlayerPopupDescription {
 				container.add(new BlankElement(1, mainActivity.getString(R.string.element_statistics_points_3) + " (" + totalStats.shotsExteriorTripleOk + "/" + totalStats.shotsExteriorTripleAll + ")", BlankUtils.round((totalStats.shotsExteriorTripleOk / Double.valueOf(totalStats.shotsExteriorTripleAll == 0 ? 1: totalStats.shotsExteriorTripleAll)) * 100,1) + " %"));
 				// Points per game goes through toInteger, so it is shown without decimals, unlike
 				// the other averages.
-				container.add(new BlankElement(1, mainActivity.getString(R.string.element_statistics_points) + " (" + totalStats.getPoints() + ")", BlankObj.toInteger(totalStats.getPoints() / totalStats.matches)));
+				container.add(new BlankElement(1, mainActivity.getString(R.string.element_statistics_points) + " (" + totalStats.getPoints() + ")", totalStats.getPoints() / totalStats.matches));
 				list.add(container);
 				container = new BlankElementContainer(player);
 				container.add(new BlankElement(1, mainActivity.getString(R.string.element_statistics_rebounds) + " (" + totalStats.rebounds + ")", BlankUtils.round(totalStats.rebounds / Double.valueOf(totalStats.matches),1), null, 17));

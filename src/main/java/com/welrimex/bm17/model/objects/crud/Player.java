@@ -149,28 +149,28 @@ public class Player extends BlankDaoObject {
             sum += skills[i] * base;
             weights += base;
         }
-        return Integer.valueOf((int) Math.round(sum / weights));
+        return (int) Math.round(sum / weights);
     }
 
     /**
      * Plain mean of pass and the three shots, rounded.
      */
     public Integer getAverageSkillAttack() {
-        return Integer.valueOf((int) Math.round((skillPass + skillShotInterior + skillShotExterior + skillShotFree) / 4.0));
+        return (int) Math.round((skillPass + skillShotInterior + skillShotExterior + skillShotFree) / 4.0);
     }
 
     /**
      * Plain mean of physique, block, steal and rebound, rounded.
      */
     public Integer getAverageSkillDefense() {
-        return Integer.valueOf((int) Math.round((skillPhysique + skillBlock + skillSteal + skillRebound) / 4.0));
+        return (int) Math.round((skillPhysique + skillBlock + skillSteal + skillRebound) / 4.0);
     }
 
     /**
      * Sets skill index (1-8) to the value, kept within 1-99. Any other index changes nothing.
      */
     public void updateSkill(int index, int value) {
-        Integer skill = Integer.valueOf(Math.max(1, Math.min(99, value)));
+        Integer skill = Math.max(1, Math.min(99, value));
         switch (index) {
             case 1: skillPhysique = skill; break;
             case 2: skillBlock = skill; break;

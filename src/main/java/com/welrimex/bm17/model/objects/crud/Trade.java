@@ -5,7 +5,6 @@ import android.content.Context;
 import com.welrimex.bm17.R;
 import com.welrimex.bm17.model.objects.other.TradeOffer;
 import com.welrimex.bm17.utils.BlankDaoObject;
-import com.welrimex.library.commons.BlankObj;
 import com.welrimex.library.dao.BlankDao;
 import com.welrimex.library.dao.annotations.BlankTransient;
 
@@ -147,7 +146,7 @@ public class Trade extends BlankDaoObject {
      * object counts as 0.
      */
     public static Integer getValue(BlankDaoObject obj, Integer teamType) {
-        return obj instanceof Player ? BlankObj.toInteger(((Player) obj).getValueMarket(teamType)) :
+        return obj instanceof Player ? ((Player) obj).getValueMarket(teamType) :
                 obj instanceof DraftRound ? ((DraftRound) obj).getMarketValue(teamType) : Integer.valueOf(0);
     }
 
