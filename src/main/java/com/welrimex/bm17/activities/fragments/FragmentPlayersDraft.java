@@ -47,8 +47,8 @@ public class FragmentPlayersDraft extends BlankFragmentBase implements PlayerInt
 	/**
 	 * Returns this, so the call can be chained when the fragment is created.
 	 */
-	public FragmentPlayersDraft setTitle(String titleId, Integer position) {
-		this.title = titleId;
+	public FragmentPlayersDraft setTitle(String title, Integer position) {
+		this.title = title;
 		this.position = position;
 		return this;
 	}

@@ -58,7 +58,7 @@ public class FragmentSelectTeam extends BlankFragmentBase {
         listView.setAdapter(getTeamAdapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View clickedView, int position, long id) {
                 BlankElementContainer ec = (BlankElementContainer) listView.getItemAtPosition(position);
                 final Team team = (Team) ec.object;
                 AlertDialog.Builder builder =
@@ -225,7 +225,7 @@ public class FragmentSelectTeam extends BlankFragmentBase {
     private List<BlankElementContainer> loadElementContainer(List<Team> teamList) {
         List<BlankElementContainer> elementContainerList = new ArrayList<>();
 
-        Integer id = 2;
+        Integer weight = 2;
 
         for (Team team : teamList) {
             int pos1 = team.getBestAveragePlayerByPosition(1);
@@ -243,13 +243,13 @@ public class FragmentSelectTeam extends BlankFragmentBase {
 
             elementContainer.add(new BlankElement(3, getString(R.string.element_team), team.name, null));
             elementContainer.add(new BlankElement(5, getString(R.string.element_salary_cap), BlankUtils.formatToDollarM(team.salaryCap)));
-            elementContainer.add(new BlankElement(id, getString(R.string.element_age), team.getAverageAge()));
-            elementContainer.add(new BlankElement(id, getString(R.string.position_point_guard_short), pos1, R.color.app_content_text_second));
-            elementContainer.add(new BlankElement(id, getString(R.string.position_shooting_guard_short), pos2, R.color.app_content_text_second));
-            elementContainer.add(new BlankElement(id, getString(R.string.position_small_forward_short), pos3, R.color.app_content_text_second));
-            elementContainer.add(new BlankElement(id, getString(R.string.position_power_forward_short), pos4, R.color.app_content_text_second));
-            elementContainer.add(new BlankElement(id, getString(R.string.position_center_short), pos5, R.color.app_content_text_second));
-            elementContainer.add(new BlankElement(id, getString(R.string.element_average), suma / 5));
+            elementContainer.add(new BlankElement(weight, getString(R.string.element_age), team.getAverageAge()));
+            elementContainer.add(new BlankElement(weight, getString(R.string.position_point_guard_short), pos1, R.color.app_content_text_second));
+            elementContainer.add(new BlankElement(weight, getString(R.string.position_shooting_guard_short), pos2, R.color.app_content_text_second));
+            elementContainer.add(new BlankElement(weight, getString(R.string.position_small_forward_short), pos3, R.color.app_content_text_second));
+            elementContainer.add(new BlankElement(weight, getString(R.string.position_power_forward_short), pos4, R.color.app_content_text_second));
+            elementContainer.add(new BlankElement(weight, getString(R.string.position_center_short), pos5, R.color.app_content_text_second));
+            elementContainer.add(new BlankElement(weight, getString(R.string.element_average), suma / 5));
 
             elementContainerList.add(elementContainer);
         }

@@ -323,19 +323,19 @@ public class ManagerDraft {
      * least nine entries.
      */
     private static List<DraftRound> getOrderDraftRounds (List<DraftRound> allDraftRoundList) {
-        List<DraftRound> draftRounds1and2 = new ArrayList<>();
-        draftRounds1and2.add(allDraftRoundList.get(0)); draftRounds1and2.add(allDraftRoundList.get(1)); draftRounds1and2.add(allDraftRoundList.get(2));
-        Collections.shuffle(draftRounds1and2);
-        List<DraftRound> draftRounds2and3 = new ArrayList<>();
-        draftRounds2and3.add(allDraftRoundList.get(3)); draftRounds2and3.add(allDraftRoundList.get(4)); draftRounds2and3.add(allDraftRoundList.get(5));
-        Collections.shuffle(draftRounds2and3);
-        List<DraftRound> draftRounds3And4 = new ArrayList<>();
-        draftRounds3And4.add(allDraftRoundList.get(6)); draftRounds3And4.add(allDraftRoundList.get(7)); draftRounds3And4.add(allDraftRoundList.get(8));
-        Collections.shuffle(draftRounds3And4);
+        List<DraftRound> draftRoundsGroup1 = new ArrayList<>();
+        draftRoundsGroup1.add(allDraftRoundList.get(0)); draftRoundsGroup1.add(allDraftRoundList.get(1)); draftRoundsGroup1.add(allDraftRoundList.get(2));
+        Collections.shuffle(draftRoundsGroup1);
+        List<DraftRound> draftRoundsGroup2 = new ArrayList<>();
+        draftRoundsGroup2.add(allDraftRoundList.get(3)); draftRoundsGroup2.add(allDraftRoundList.get(4)); draftRoundsGroup2.add(allDraftRoundList.get(5));
+        Collections.shuffle(draftRoundsGroup2);
+        List<DraftRound> draftRoundsGroup3 = new ArrayList<>();
+        draftRoundsGroup3.add(allDraftRoundList.get(6)); draftRoundsGroup3.add(allDraftRoundList.get(7)); draftRoundsGroup3.add(allDraftRoundList.get(8));
+        Collections.shuffle(draftRoundsGroup3);
         List<DraftRound> finalDraftRoundList = new ArrayList<>();
-        finalDraftRoundList.add(draftRounds1and2.get(0)); finalDraftRoundList.add(draftRounds1and2.get(1)); finalDraftRoundList.add(draftRounds1and2.get(2));
-        finalDraftRoundList.add(draftRounds2and3.get(0)); finalDraftRoundList.add(draftRounds2and3.get(1)); finalDraftRoundList.add(draftRounds2and3.get(2));
-        finalDraftRoundList.add(draftRounds3And4.get(0)); finalDraftRoundList.add(draftRounds3And4.get(1)); finalDraftRoundList.add(draftRounds3And4.get(2));
+        finalDraftRoundList.add(draftRoundsGroup1.get(0)); finalDraftRoundList.add(draftRoundsGroup1.get(1)); finalDraftRoundList.add(draftRoundsGroup1.get(2));
+        finalDraftRoundList.add(draftRoundsGroup2.get(0)); finalDraftRoundList.add(draftRoundsGroup2.get(1)); finalDraftRoundList.add(draftRoundsGroup2.get(2));
+        finalDraftRoundList.add(draftRoundsGroup3.get(0)); finalDraftRoundList.add(draftRoundsGroup3.get(1)); finalDraftRoundList.add(draftRoundsGroup3.get(2));
         for(int i = 9; i < allDraftRoundList.size(); i++)
             finalDraftRoundList.add(allDraftRoundList.get(i));
         return finalDraftRoundList;

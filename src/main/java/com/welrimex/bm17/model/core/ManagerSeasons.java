@@ -32,8 +32,8 @@ public class ManagerSeasons {
     public static void endingLeague(Game game) {
         int oldSalaryCap = 0;
         int newSalaryCap = 0;
-        int aux;
-        String team;
+        int oldTeamSalaryCap;
+        String salaryCapOtherBody;
         String textSalaryCapOthers = "";
         boolean hasRetiredCoach = false;
         List<Player> allPlayersList = game.getAllPlayersWithoutTeam();
@@ -49,10 +49,10 @@ public class ManagerSeasons {
             teamTemp.setWaivedPlayer(null);
 
             // Keeps the cap from before calculateNewSalaryCap, for the news text.
-            aux = teamTemp.salaryCap;
+            oldTeamSalaryCap = teamTemp.salaryCap;
 
             if (teamTemp.isUserTeam) {
-                oldSalaryCap = aux;
+                oldSalaryCap = oldTeamSalaryCap;
             }
             calculateNewSalaryCap(game, teamTemp);
 
@@ -61,8 +61,8 @@ public class ManagerSeasons {
 
             }
 
-            team = game.context.getString(R.string.news_salary_cap_other_body);
-            textSalaryCapOthers += String.format(team, teamTemp.name, BlankUtils.formatToDollarM(aux),
+            salaryCapOtherBody = game.context.getString(R.string.news_salary_cap_other_body);
+            textSalaryCapOthers += String.format(salaryCapOtherBody, teamTemp.name, BlankUtils.formatToDollarM(oldTeamSalaryCap),
                     BlankUtils.formatToDollarM(teamTemp.salaryCap));
 
             ManagerLineup.remove(teamTemp);

@@ -31,7 +31,7 @@ public class PlayerListElements {
 	///////////////////////////////////////////////////
 
 	public static List<BlankElementContainer> skills(BlankBaseActivity activity, List<? extends Player> playerList, Boolean isSquadList) {
-		// By default skills are shown in the pessimistic form.
+		// By default the real skill values are shown.
 		return skills(activity, playerList, isSquadList, Boolean.TRUE);
 	}
 
@@ -40,7 +40,7 @@ public class PlayerListElements {
 	 * always shows attack and defense. TRUE gives squad rows with lineup or injury and energy.
 	 * FALSE gives rows with the team name.
 	 */
-	public static List<BlankElementContainer> skills(BlankBaseActivity activity, List<? extends Player> playerList, Boolean isSquadList, boolean showPesimisticRealCaracteristics) {
+	public static List<BlankElementContainer> skills(BlankBaseActivity activity, List<? extends Player> playerList, Boolean isSquadList, boolean showRealSkills) {
 		List<BlankElementContainer> elementContainerList = new ArrayList<BlankElementContainer>();
 		Boolean isSearchListPopup = false;
 		if (isSquadList == null) {
@@ -49,7 +49,7 @@ public class PlayerListElements {
 		}
 		for (Player player : playerList) {
 			BlankElementContainer element = new BlankElementContainer(player);
-			if (showPesimisticRealCaracteristics) {
+			if (showRealSkills) {
 				// Injured players get the potential image for null instead of their real
 				// potential.
 				Integer potential = player.stateInjury != 0 ? null : player.potential;
@@ -92,22 +92,22 @@ public class PlayerListElements {
 			// popup, shows only attack and defense. A phone in portrait shows neither. The popup
 			// never gets the full breakdown.
 			if (!isSearchListPopup && activity.getIsTabletDevice() && activity.getIsOrientationLandscape()) {
-				element.add(new BlankElement(1, activity.getString(R.string.element_pass), PlayerPopupDescription.formatSkill(player.skillPass, showPesimisticRealCaracteristics), R.color.app_content_text_third));
-				element.add(new BlankElement(1, activity.getString(R.string.element_shot_interior), PlayerPopupDescription.formatSkill(player.skillShotInterior, showPesimisticRealCaracteristics), R.color.app_content_text_third));
-				element.add(new BlankElement(1, activity.getString(R.string.element_shot_exterior), PlayerPopupDescription.formatSkill(player.skillShotExterior, showPesimisticRealCaracteristics), R.color.app_content_text_third));
-				element.add(new BlankElement(1, activity.getString(R.string.element_shot_free), PlayerPopupDescription.formatSkill(player.skillShotFree, showPesimisticRealCaracteristics), R.color.app_content_text_third));
-				element.add(new BlankElement(1, activity.getString(R.string.element_attack), PlayerPopupDescription.formatSkill(player.getAverageSkillAttack(), showPesimisticRealCaracteristics), R.color.app_content_text_second));
-				element.add(new BlankElement(1, activity.getString(R.string.element_physique), PlayerPopupDescription.formatSkill(player.skillPhysique, showPesimisticRealCaracteristics), R.color.app_content_text_third));
-				element.add(new BlankElement(1, activity.getString(R.string.element_block), PlayerPopupDescription.formatSkill(player.skillBlock, showPesimisticRealCaracteristics), R.color.app_content_text_third));
-				element.add(new BlankElement(1, activity.getString(R.string.element_rebound), PlayerPopupDescription.formatSkill(player.skillRebound, showPesimisticRealCaracteristics), R.color.app_content_text_third));
-				element.add(new BlankElement(1, activity.getString(R.string.element_steal), PlayerPopupDescription.formatSkill(player.skillSteal, showPesimisticRealCaracteristics), R.color.app_content_text_third));
-				element.add(new BlankElement(1, activity.getString(R.string.element_defense), PlayerPopupDescription.formatSkill(player.getAverageSkillDefense(), showPesimisticRealCaracteristics), R.color.app_content_text_second));
+				element.add(new BlankElement(1, activity.getString(R.string.element_pass), PlayerPopupDescription.formatSkill(player.skillPass, showRealSkills), R.color.app_content_text_third));
+				element.add(new BlankElement(1, activity.getString(R.string.element_shot_interior), PlayerPopupDescription.formatSkill(player.skillShotInterior, showRealSkills), R.color.app_content_text_third));
+				element.add(new BlankElement(1, activity.getString(R.string.element_shot_exterior), PlayerPopupDescription.formatSkill(player.skillShotExterior, showRealSkills), R.color.app_content_text_third));
+				element.add(new BlankElement(1, activity.getString(R.string.element_shot_free), PlayerPopupDescription.formatSkill(player.skillShotFree, showRealSkills), R.color.app_content_text_third));
+				element.add(new BlankElement(1, activity.getString(R.string.element_attack), PlayerPopupDescription.formatSkill(player.getAverageSkillAttack(), showRealSkills), R.color.app_content_text_second));
+				element.add(new BlankElement(1, activity.getString(R.string.element_physique), PlayerPopupDescription.formatSkill(player.skillPhysique, showRealSkills), R.color.app_content_text_third));
+				element.add(new BlankElement(1, activity.getString(R.string.element_block), PlayerPopupDescription.formatSkill(player.skillBlock, showRealSkills), R.color.app_content_text_third));
+				element.add(new BlankElement(1, activity.getString(R.string.element_rebound), PlayerPopupDescription.formatSkill(player.skillRebound, showRealSkills), R.color.app_content_text_third));
+				element.add(new BlankElement(1, activity.getString(R.string.element_steal), PlayerPopupDescription.formatSkill(player.skillSteal, showRealSkills), R.color.app_content_text_third));
+				element.add(new BlankElement(1, activity.getString(R.string.element_defense), PlayerPopupDescription.formatSkill(player.getAverageSkillDefense(), showRealSkills), R.color.app_content_text_second));
 			} else if (isSearchListPopup || activity.getIsTabletDevice() || activity.getIsOrientationLandscape()) {
-				element.add(new BlankElement(1, activity.getString(R.string.element_attack), PlayerPopupDescription.formatSkill(player.getAverageSkillAttack(), showPesimisticRealCaracteristics), R.color.app_content_text_second));
-				element.add(new BlankElement(1, activity.getString(R.string.element_defense), PlayerPopupDescription.formatSkill(player.getAverageSkillDefense(), showPesimisticRealCaracteristics), R.color.app_content_text_second));
+				element.add(new BlankElement(1, activity.getString(R.string.element_attack), PlayerPopupDescription.formatSkill(player.getAverageSkillAttack(), showRealSkills), R.color.app_content_text_second));
+				element.add(new BlankElement(1, activity.getString(R.string.element_defense), PlayerPopupDescription.formatSkill(player.getAverageSkillDefense(), showRealSkills), R.color.app_content_text_second));
 			}
 			// The overall average is always the last cell, in every mode.
-			element.add(new BlankElement(1, activity.getString(R.string.element_average), PlayerPopupDescription.formatSkill(player.getAverageSkillAll(), showPesimisticRealCaracteristics)));
+			element.add(new BlankElement(1, activity.getString(R.string.element_average), PlayerPopupDescription.formatSkill(player.getAverageSkillAll(), showRealSkills)));
 			elementContainerList.add(element);
 		}
 		return elementContainerList;

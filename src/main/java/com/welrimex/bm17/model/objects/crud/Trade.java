@@ -232,10 +232,10 @@ public class Trade extends BlankDaoObject {
     }
 
     public List<BlankDaoObject> getOfferTwo() {
-        List<BlankDaoObject> offerOne = new ArrayList<>();
-        offerOne.addAll(getOfferPlayerTwo());
-        offerOne.addAll(getOfferRoundTwo());
-        return offerOne;
+        List<BlankDaoObject> offerTwo = new ArrayList<>();
+        offerTwo.addAll(getOfferPlayerTwo());
+        offerTwo.addAll(getOfferRoundTwo());
+        return offerTwo;
     }
 
     public List<BlankDaoObject> getAllTwo() {
