@@ -66,7 +66,7 @@ public class LauncherActivity extends Activity {
 
 	private void createGame() {
 		String name = ((EditText) findViewById(R.id.launcherEditName)).getText().toString();
-		RadioGroup radioMode = (RadioGroup) findViewById(R.id.launcherRadioMode);
+		RadioGroup radioMode = findViewById(R.id.launcherRadioMode);
 		String mode = radioMode.getCheckedRadioButtonId() == R.id.launcherRadioCareer ? Constants.GAME_MODE_CAREER : Constants.GAME_MODE_BASIC;
 
 		// Clear the database

@@ -72,7 +72,7 @@ public class FragmentCalendar extends BlankFragmentBase {
 			elementContainerList.add(elementContainer);
 		}
 
-		final ListView listView = (ListView) view.findViewById(R.id.blankFragmentListView);
+		final ListView listView = view.findViewById(R.id.blankFragmentListView);
 		listView.setAdapter(new BlankElementContainerListAdapter(getBlankActivity(), elementContainerList));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -98,7 +98,7 @@ public class FragmentCalendar extends BlankFragmentBase {
 		AlertDialog.Builder builder = BlankAlert.getBuilder(getBlankActivity());
 
 		View dialogView = getBlankActivity().getLayoutInflater().inflate(R.layout.dialog_team_players, null);
-		TextView textView = (TextView) dialogView.findViewById(R.id.dialogTeamPlayersTextViewTitle);
+		TextView textView = dialogView.findViewById(R.id.dialogTeamPlayersTextViewTitle);
 		textView.setText(getString(R.string.match_versus, match.getTeamLocal().name, match.getTeamVisitor().name));
 
 		builder.setView(dialogView).setNegativeButton(getString(R.string.button_cancel), new DialogInterface.OnClickListener() {
@@ -114,7 +114,7 @@ public class FragmentCalendar extends BlankFragmentBase {
 		separatedAdapter.addSection(PlayerListElements.statistics(getBlankActivity(), match, true), match.getTeamLocal().name);
 		separatedAdapter.addSection(PlayerListElements.statistics(getBlankActivity(), match, false), match.getTeamVisitor().name);
 
-		ListView listView = (ListView) dialogView.findViewById(R.id.dialogTeamPlayersListViewList);
+		ListView listView = dialogView.findViewById(R.id.dialogTeamPlayersListViewList);
 		listView.setAdapter(separatedAdapter);
 
 		getBlankActivity().blankAlertDialog = builder.create();

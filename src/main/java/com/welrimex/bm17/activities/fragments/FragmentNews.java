@@ -53,7 +53,7 @@ public class FragmentNews extends BlankFragmentBase {
 
 		view.findViewById(R.id.fragmentListInfoText).setVisibility(View.GONE);
 
-		final ListView listView = (ListView) view.findViewById(R.id.fragmentListInfoList);
+		final ListView listView = view.findViewById(R.id.fragmentListInfoList);
 		listView.setAdapter(new NewsListAdapter(getBlankActivity(), R.layout.spinner_news, allNews));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -48,10 +48,10 @@ public class FragmentOffers extends BlankFragmentBase {
 	
 	private void createPage() {
 
-		TextView info = (TextView) view.findViewById(R.id.fragmentListInfoText);
+		TextView info = view.findViewById(R.id.fragmentListInfoText);
 		info.setText(getString(R.string.info_offer_list));
 
-		final ListView listView = (ListView) view.findViewById(R.id.fragmentListInfoList);
+		final ListView listView = view.findViewById(R.id.fragmentListInfoList);
 		listView.setAdapter(getTradeAdapter());
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -159,7 +159,7 @@ public class FragmentOffers extends BlankFragmentBase {
 		AlertDialog.Builder builder = BlankAlert.getBuilder(getBlankActivity());
 
 		final View dialogView = getBlankActivity().getLayoutInflater().inflate(R.layout.dialog_team_players, null);
-		TextView textView = (TextView) dialogView.findViewById(R.id.dialogTeamPlayersTextViewTitle);
+		TextView textView = dialogView.findViewById(R.id.dialogTeamPlayersTextViewTitle);
 		textView.setText(getString(R.string.offer));
 
 		builder.setView(dialogView).setNegativeButton(getString(R.string.button_cancel), new DialogInterface.OnClickListener() {
@@ -170,7 +170,7 @@ public class FragmentOffers extends BlankFragmentBase {
 			}
 		});
 
-		final ListView listView = (ListView) dialogView.findViewById(R.id.dialogTeamPlayersListViewList);
+		final ListView listView = dialogView.findViewById(R.id.dialogTeamPlayersListViewList);
 		listView.setAdapter(getPlayersAndRoundsAdapter(trade));
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

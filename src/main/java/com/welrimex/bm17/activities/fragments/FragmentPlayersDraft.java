@@ -83,11 +83,11 @@ public class FragmentPlayersDraft extends BlankFragmentBase implements PlayerInt
 		// descending.
 		int orderType = BlankPreferences.getInt(getBlankActivity(), "PREFERENCE_PLAYER_ORDER_TYPE", -1);
 
-		Button buttonFilter = (Button) view.findViewById(R.id.fragmentPlayerFilterButtonFilter);
+		Button buttonFilter = view.findViewById(R.id.fragmentPlayerFilterButtonFilter);
 		// No filter button, because the position filter is fixed for this fragment.
 		buttonFilter.setVisibility(View.GONE);
 
-		Button buttonOrder = (Button) view.findViewById(R.id.fragmentPlayerFilterButtonOrder);
+		Button buttonOrder = view.findViewById(R.id.fragmentPlayerFilterButtonOrder);
 		buttonOrder.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -100,10 +100,10 @@ public class FragmentPlayersDraft extends BlankFragmentBase implements PlayerInt
 		buttonOrder.setText(getString(R.string.button_order_by) + ": " + BlankCommons.getSkillNameOrder(getBlankActivity(), orderBy) + " "
 				+ ((orderType == 1) ? getString(R.string.button_order_type_asc) : getString(R.string.button_order_type_desc)));
 
-		TextView textView = (TextView) view.findViewById(R.id.fragmentPlayerFilterTextInfo);
+		TextView textView = view.findViewById(R.id.fragmentPlayerFilterTextInfo);
 		textView.setText(getString(R.string.info_click_players));
 
-		final ListView listView = (ListView) view.findViewById(R.id.fragmentPlayerFilterListViewPlayers);
+		final ListView listView = view.findViewById(R.id.fragmentPlayerFilterListViewPlayers);
 		listView.setAdapter(getPlayerElementContainerList());
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

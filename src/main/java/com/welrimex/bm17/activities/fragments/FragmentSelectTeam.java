@@ -54,7 +54,7 @@ public class FragmentSelectTeam extends BlankFragmentBase {
     }
 
     private void createPage() {
-        final ListView listView = (ListView) view.findViewById(R.id.blankFragmentListView);
+        final ListView listView = view.findViewById(R.id.blankFragmentListView);
         listView.setAdapter(getTeamAdapter());
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class FragmentSelectTeam extends BlankFragmentBase {
                 AlertDialog.Builder builder =
                         BlankAlert.getBuilder(getBlankActivity());
                 View dialogView = getBlankActivity().getLayoutInflater().inflate(R.layout.dialog_team_players, null);
-                TextView textView = (TextView) dialogView.findViewById(R.id.dialogTeamPlayersTextViewTitle);
+                TextView textView = dialogView.findViewById(R.id.dialogTeamPlayersTextViewTitle);
                 textView.setText(String.format(getString(R.string.select_team_confirm), team.name));
                 textView.setBackgroundColor(getResources().getColor(team.getColor()));
                 builder.setView(dialogView)
@@ -95,7 +95,7 @@ public class FragmentSelectTeam extends BlankFragmentBase {
 
                 // This is the list inside the dialog; it hides the outer listView within this
                 // method.
-                final ListView listView = (ListView) dialogView.findViewById(R.id.dialogTeamPlayersListViewList);
+                final ListView listView = dialogView.findViewById(R.id.dialogTeamPlayersListViewList);
                 listView.setAdapter(getPlayerAdapter(team));
                 // The dialog is kept on the activity as well as shown.
                 getBlankActivity().blankAlertDialog = builder.create();

@@ -53,7 +53,7 @@ public class FragmentTeam extends BlankFragmentBase {
 				team.name + " - " + getString(R.string.squad));
 		separatedAdapter.addSection(PlayerListElements.statistics(getBlankActivity(), team), getString(R.string.statistics));
 
-		final ListView listView = (ListView) view.findViewById(R.id.blankFragmentListView);
+		final ListView listView = view.findViewById(R.id.blankFragmentListView);
 		listView.setAdapter(separatedAdapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -41,9 +41,9 @@ public class FragmentWinners extends BlankFragmentBase {
 	}
 
 	private void createPage() {
-		ListView resultsList = (ListView) this.view.findViewById(R.id.fragmentListInfoList);
+		ListView resultsList = this.view.findViewById(R.id.fragmentListInfoList);
 		resultsList.setAdapter(getWinnersAdapter());
-		TextView infoText = (TextView) this.view.findViewById(R.id.fragmentListInfoText);
+		TextView infoText = this.view.findViewById(R.id.fragmentListInfoText);
 		infoText.setVisibility(View.INVISIBLE);
 	}
 

@@ -46,7 +46,7 @@ public class PlayerPopupDescription {
 		AlertDialog.Builder builder = BlankAlert.getBuilder(mainActivity);
 		LayoutInflater inflater = mainActivity.getLayoutInflater();
 		final View dialogView = inflater.inflate(R.layout.dialog_team_players, null);
-		TextView title = (TextView) dialogView.findViewById(R.id.dialogTeamPlayersTextViewTitle);
+		TextView title = dialogView.findViewById(R.id.dialogTeamPlayersTextViewTitle);
 			title.setText(playerDraft.name);
 			title.setBackgroundColor(mainActivity.getResources().getColor(R.color.app_title_background));
 			builder.setView(dialogView).setNegativeButton(
@@ -65,7 +65,7 @@ public class PlayerPopupDescription {
 					}
 				});
 			}
-			ListView listView = (ListView) dialogView.findViewById(R.id.dialogTeamPlayersListViewList);
+			ListView listView = dialogView.findViewById(R.id.dialogTeamPlayersListViewList);
 				// The draft popup hides statistics and shows real skill values.
 				listView.setAdapter(getPlayerDetailElementContainerList(playerDraft, false, true));
 				// The dialog is kept on the activity so a later popup replaces it.
@@ -86,7 +86,7 @@ public class PlayerPopupDescription {
 		AlertDialog.Builder builder = BlankAlert.getBuilder(mainActivity);
 		LayoutInflater inflater = mainActivity.getLayoutInflater();
 		final View dialogView = inflater.inflate(R.layout.dialog_team_players, null);
-		TextView title = (TextView) dialogView.findViewById(R.id.dialogTeamPlayersTextViewTitle);
+		TextView title = dialogView.findViewById(R.id.dialogTeamPlayersTextViewTitle);
 			title.setText(player.name);
 			int idColor = (player.getTeam() == null) ? R.color.app_title_background : player.getTeam().getColor();
 			title.setBackgroundColor(mainActivity.getResources().getColor(idColor));
@@ -136,7 +136,7 @@ public class PlayerPopupDescription {
 					}
 				});
 			}
-			ListView listView = (ListView) dialogView.findViewById(R.id.dialogTeamPlayersListViewList);
+			ListView listView = dialogView.findViewById(R.id.dialogTeamPlayersListViewList);
 			listView.setAdapter(getPlayerDetailElementContainerList(player, showStatistics, showRealSkills));
 			mainActivity.blankAlertDialog = builder.create();
 			mainActivity.blankAlertDialog.show();
