@@ -196,7 +196,7 @@ public class PlayerPopupDescription {
 				container.add(new BlankElement(1, mainActivity.getString(R.string.element_statistics_points_2)
 						+ " (" + (totalStats.shotsInteriorOk + totalStats.shotsExteriorDoubleOk) + "/" + (totalStats.shotsInteriorAll + totalStats.shotsExteriorDoubleAll) + ")", BlankUtils.round((BlankObj.toDouble(totalStats.shotsInteriorOk + totalStats.shotsExteriorDoubleOk)/ BlankObj.toDouble(totalStats.shotsInteriorAll + totalStats.shotsExteriorDoubleAll == 0 ? 1: totalStats.shotsInteriorAll + totalStats.shotsExteriorDoubleAll)) * 100,1) + " %"));
 				container.add(new BlankElement(1, mainActivity.getString(R.string.element_statistics_points_3) + " (" + totalStats.shotsExteriorTripleOk + "/" + totalStats.shotsExteriorTripleAll + ")", BlankUtils.round((totalStats.shotsExteriorTripleOk / Double.valueOf(totalStats.shotsExteriorTripleAll == 0 ? 1: totalStats.shotsExteriorTripleAll)) * 100,1) + " %"));
-				// Points per game goes through toInteger, so it is shown without decimals, unlike
+				// Points per game is an integer division, so it is shown without decimals, unlike
 				// the other averages.
 				container.add(new BlankElement(1, mainActivity.getString(R.string.element_statistics_points) + " (" + totalStats.getPoints() + ")", totalStats.getPoints() / totalStats.matches));
 				list.add(container);
